@@ -1,0 +1,7 @@
+package yz.brkpl.mscoad.observablelib;
+
+public enum ScrollState {
+    STOP,
+    UP,
+    DOWN
+}
