@@ -41,7 +41,9 @@ public class Device {
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = ""; !screens.isEmpty() && line != null; line = in.readLine()) {
-            if (line.trim().equals("back"))
+            if (line.trim().equals("back") && dialog() != null)
+                dialog().onBackPressed();
+            else if (line.trim().equals("back"))
                 screens.peek().onBackPressed();
             else if (!line.isEmpty() && !tap(line.trim()))
                 System.out.println("no button \"" + line.trim() + "\" here");
@@ -55,9 +57,13 @@ public class Device {
         screens.push(Robolectric.buildActivity(type, intent).setup().get());
     }
 
-    private View top() {
+    private static Dialog dialog() {
         Dialog dialog = ShadowAlertDialog.getLatestDialog();
-        return (dialog != null && dialog.isShowing() ? dialog.getWindow() : screens.peek().getWindow()).getDecorView();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private View top() {
+        return (dialog() != null ? dialog().getWindow() : screens.peek().getWindow()).getDecorView();
     }
 
     private boolean tap(String text) {
@@ -81,10 +87,9 @@ public class Device {
         System.out.println("screen: " + screens.peek().getClass().getSimpleName());
         for (Button button : buttons(screens.peek().getWindow().getDecorView(), new ArrayList<>()))
             System.out.println("  button: " + button.getText());
-        if (top() != screens.peek().getWindow().getDecorView()) {
-            Dialog dialog = ShadowAlertDialog.getLatestDialog();
-            TextView message = dialog.findViewById(android.R.id.message);
-            System.out.println("dialog: " + shadowOf(dialog).getTitle() + " / " + message.getText());
+        if (dialog() != null) {
+            TextView message = dialog().findViewById(android.R.id.message);
+            System.out.println("dialog: " + shadowOf(dialog()).getTitle() + " / " + message.getText());
             for (Button button : buttons(top(), new ArrayList<>()))
                 System.out.println("  dialog button: " + button.getText());
         }
