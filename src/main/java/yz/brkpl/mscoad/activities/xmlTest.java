@@ -18,10 +18,10 @@ import org.xml.sax.helpers.DefaultHandler;
 public class xmlTest {
 
     //ArrayList to hold the entries from our xml
-    public ArrayList<String> titleList;
-    public ArrayList<String> artistList;
+    public ArrayList<String> nameList;
+    public ArrayList<String> websiteList;
 
-    public ArrayList<String> apimlist;
+    public ArrayList<String> apisiList;
 
     public ArrayList<String> idList; //ID
 
@@ -30,10 +30,10 @@ public class xmlTest {
         try
         {
             //Initialize the ArrayLists
-            titleList = new ArrayList<String>();
-            artistList = new ArrayList<String>();
+            nameList = new ArrayList<String>();
+            websiteList = new ArrayList<String>();
 
-            apimlist = new ArrayList<String>();
+            apisiList = new ArrayList<String>();
 
 
             //Initialize SAXParserFactory and SAXParser
@@ -43,9 +43,9 @@ public class xmlTest {
             //Create a Handler to handle XML Tags
             DefaultHandler dh = new DefaultHandler() {
 
-                boolean title = false;
-                boolean artist = false;
-                boolean apib = false;
+                boolean name = false;
+                boolean website = false;
+                boolean apisi = false;
 
                 // Never load external entities referenced by the document
                 @Override
@@ -57,32 +57,32 @@ public class xmlTest {
                 public void startElement(String uri, String localName, String qName,Attributes attributes) throws SAXException {
 
                     if(qName.equalsIgnoreCase("name"))
-                        title = true;
+                        name = true;
 
                     if (qName.equalsIgnoreCase("website"))
-                        artist = true;
+                        website = true;
 
                     if (qName.equalsIgnoreCase("apisi"))
-                        apib = true;
+                        apisi = true;
                 }
 
                 @Override
                 public void characters(char[] ch, int start, int length)throws SAXException {
 
-                    if (title) {
-                        titleList.add(new String(ch, start, length));
-                        title = false;
+                    if (name) {
+                        nameList.add(new String(ch, start, length));
+                        name = false;
                     }
 
-                    if (artist) {
-                        artistList.add(new String(ch, start, length));
-                        artist = false;
+                    if (website) {
+                        websiteList.add(new String(ch, start, length));
+                        website = false;
                     }
 
 
-                    if (apib) {
-                        apimlist.add(new String(ch, start, length));
-                        apib = false;
+                    if (apisi) {
+                        apisiList.add(new String(ch, start, length));
+                        apisi = false;
                     }
 
                 }
@@ -108,8 +108,8 @@ public class xmlTest {
     //Concatenates all "name" values
     public String degeral (){
         String deger = "";
-        for(int i = 0; i < titleList.size(); i++)
-            deger = deger + titleList.get(i);
+        for(int i = 0; i < nameList.size(); i++)
+            deger = deger + nameList.get(i);
 
         return deger ;
     }
@@ -118,8 +118,8 @@ public class xmlTest {
 
     public String siteal (){
         String sitem = "";
-        for(int i = 0; i < artistList.size(); i++)
-            sitem = sitem + artistList.get(i);
+        for(int i = 0; i < websiteList.size(); i++)
+            sitem = sitem + websiteList.get(i);
 
         return sitem ;
     }
@@ -128,8 +128,8 @@ public class xmlTest {
 
     public String apial (){
         String apim = "";
-        for(int i = 0; i < apimlist.size(); i++)
-            apim = apim + apimlist.get(i);
+        for(int i = 0; i < apisiList.size(); i++)
+            apim = apim + apisiList.get(i);
 
         return apim ;
     }
