@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity{
 
     }
 
-    public void alertTwoButtons(final String abc){
+    public void alertTwoButtons(final String website){
         new AlertDialog.Builder(this)
                 .setTitle("Update")
                 .setMessage("Update this app please")
@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity{
                     @Override
                     @TargetApi(11)
                     public void onClick(DialogInterface dialog, int id) {
-                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(abc));
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(website));
                         startActivity(browserIntent);
                     }
                 })
@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity{
                 }).show();
     }
 
-    public void alertreklam(final String abc){
+    public void alertreklam(final String website){
         new AlertDialog.Builder(this)
                 .setTitle("New App")
                 .setMessage("Thank you download this app. We work for you!")
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity{
                     @TargetApi(11)
                     public void onClick(DialogInterface dialog, int id) {
 
-                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(abc));
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(website));
                         startActivity(browserIntent);
 
                         dialog.cancel();
