@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity{
 
 
         // search button link to next activity
-        search_btn = (Button)findViewById(R.id.button);
+        search_btn = findViewById(R.id.button);
         search_btn.setOnClickListener(new View.OnClickListener() {
 
             @Override
