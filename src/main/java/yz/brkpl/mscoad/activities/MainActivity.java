@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
@@ -115,7 +116,7 @@ public class MainActivity extends AppCompatActivity{
                 .setCancelable(false)
                 .setPositiveButton("Download",new DialogInterface.OnClickListener() {
                     @Override
-                    @TargetApi(11)
+                    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
                     public void onClick(DialogInterface dialog, int id) {
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(website));
                         startActivity(browserIntent);
@@ -123,7 +124,7 @@ public class MainActivity extends AppCompatActivity{
                 })
                 .setNegativeButton("Close", new DialogInterface.OnClickListener() {
                     @Override
-                    @TargetApi(11)
+                    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
                     public void onClick(DialogInterface dialog, int id) {
                         System.exit(0);
                     }
@@ -137,7 +138,7 @@ public class MainActivity extends AppCompatActivity{
                 .setCancelable(false)
                 .setPositiveButton("Look", new DialogInterface.OnClickListener() {
                     @Override
-                    @TargetApi(11)
+                    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
                     public void onClick(DialogInterface dialog, int id) {
 
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(website));
@@ -149,7 +150,7 @@ public class MainActivity extends AppCompatActivity{
                 .setNegativeButton("Close"
                         , new DialogInterface.OnClickListener() {
                     @Override
-                    @TargetApi(11)
+                    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
                     public void onClick(DialogInterface dialog, int id) {
                         Intent mIntent = new Intent(MainActivity.this, DMPlayerBaseActivity.class);
 
