@@ -1,6 +1,7 @@
 // Stand-in for the device: starts the app's launcher activity under Robolectric (its host), prints what the
 // screen shows, then takes taps from standard input, one a line: the text of a button on the screen or in the
-// dialog, or "back". Between taps it lets the app's queued and delayed work run. Run by the README's start.
+// dialog, or "back". Between taps it lets the app's threads and queued and delayed work run. Run by the
+// README's start.
 package device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -73,7 +74,14 @@ public class Device {
         return false;
     }
 
-    private void settle() throws ClassNotFoundException {
+    public static void awaitAppThreads() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+            if (thread.getName().startsWith("Thread-"))
+                thread.join(5000);
+    }
+
+    private void settle() throws Exception {
+        awaitAppThreads();
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         for (Activity activity : new ArrayList<>(screens))
             for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; )

@@ -49,12 +49,19 @@ public class MainActivity extends AppCompatActivity{
 
         String namedata = "http://config.example/android/mpmusicdownloadpc.xml" ;
 
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
         xmlTest obj = new xmlTest();
         obj.startXML(namedata);
 
         xmlTest color = new xmlTest();
         color.startXML(namedata);
 
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+        if (isDestroyed()) return;
         degerim = "F";
         siteadresi = "F";
 
@@ -73,6 +80,10 @@ public class MainActivity extends AppCompatActivity{
 
         System.out.println(" IFF girdi deger" + degerim);
         System.out.println(" IFF girdi siteal" + siteadresi);
+            }
+        });
+            }
+        }).start();
 
 
         interstitial = new InterstitialAd(this);

@@ -94,7 +94,11 @@ public class xmlTest {
             Reader reader = new InputStreamReader(inputStream,"UTF-8");
             InputSource is = new InputSource(reader);
             is.setEncoding("UTF-8");
-            sp.parse(is,dh);
+            try {
+                sp.parse(is,dh);
+            } finally {
+                reader.close();
+            }
 
 
 

@@ -17,6 +17,7 @@ import com.dmplayer.R;
 import com.sun.net.httpserver.HttpServer;
 
 import device.ConfigServer;
+import device.Device;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -60,11 +61,14 @@ public class MainActivityTest {
                 "<config><name>" + name + "</name><website>http://localhost/app</website><apisi>1</apisi></config>");
     }
 
-    private MainActivity launch() {
+    private MainActivity launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Device.awaitAppThreads();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     private static AlertDialog tap(String title, int button) {
@@ -95,7 +99,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void searchButtonOpensBaseActivity() {
+    public void searchButtonOpensBaseActivity() throws Exception {
         MainActivity activity = launch();
         Button search = activity.findViewById(R.id.button);
         assertEquals("Search", search.getText().toString());
@@ -104,7 +108,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void adIsShownOneSecondAfterLoading() {
+    public void adIsShownOneSecondAfterLoading() throws Exception {
         launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
@@ -113,7 +117,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backEndsTheApp() {
+    public void backEndsTheApp() throws Exception {
         MainActivity activity = launch();
         trapExit();
         assertEquals("exit 0", assertThrows(SecurityException.class, activity::onBackPressed).getMessage());
